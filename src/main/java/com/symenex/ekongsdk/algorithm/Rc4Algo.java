@@ -1,0 +1,87 @@
+package com.symenex.ekongsdk.algorithm;
+
+import com.symenex.ekongsdk.common.EkongException;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.apache.log4j.Logger;
+
+/**
+ * RC4加密算法的实现。
+ */
+public class Rc4Algo implements IAlgorithm {
+
+    /**
+     * 0~255的初始序列。
+     */
+    private final List<Byte> state = new ArrayList<>();
+
+    private static final Logger LOGGER = Logger.getLogger(Rc4Algo.class);
+
+    /**
+     * 初始化0~255的序列。
+     */
+    public Rc4Algo() {
+        for (int i = 0; i < 256; i++) {
+            state.add((byte)i);
+        }
+    }
+
+    @Override
+    public ByteBuffer encrypt(String key, byte[] content) throws EkongException {
+        //每次从新的缓冲区取4096字节的数据，进行加密，再拷贝。
+        byte[] buf = new byte[4096];
+        int readSize = 0;
+        ByteBuffer plainText = ByteBuffer.wrap(content);
+        ByteBuffer byteBuf = ByteBuffer.allocate(content.length);
+        do {
+            if (4096 > plainText.remaining()) {
+                readSize = plainText.remaining();
+            } else {
+                readSize = 4096;
+            }
+            plainText.get(buf,0,readSize);
+            buf = rc4(key, buf);
+            byteBuf.put(buf, 0, readSize);
+        } while (plainText.hasRemaining());
+
+        return byteBuf;
+    }
+
+    /**
+     * 对字节数组进行加密。
+     *
+     * @param key   加密密钥
+     * @param data  待加密数据
+     * @return      加密后的数据。加密失败返回null。
+     */
+    private static byte[] rc4(String key, byte[] data)
+            throws EkongException {
+        Cipher rc4;
+        byte[] encrypted = null;
+        try {
+            rc4 = Cipher.getInstance("RC4");
+            int maxSlen = Cipher.getMaxAllowedKeyLength("RC4");
+            if(maxSlen < key.getBytes().length){
+                throw new EkongException("密钥过长，请检查。");
+            }
+
+            SecretKeySpec sksSpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "RC4");
+            rc4.init(Cipher.ENCRYPT_MODE, sksSpec);
+            encrypted = rc4.update(data);
+        } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException e) {
+            LOGGER.fatal(e.getMessage(), e);
+        }
+        return encrypted;
+    }
+
+}
