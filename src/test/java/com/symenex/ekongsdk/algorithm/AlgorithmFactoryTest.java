@@ -1,0 +1,38 @@
+package com.symenex.ekongsdk.algorithm;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Random;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Test;
+
+public class AlgorithmFactoryTest {
+
+    @Test
+    public void rc4StartsKeyStreamAgainForEachBlock() throws Exception {
+        byte[] content = new byte[4096 * 2 + 100];
+        new Random(1).nextBytes(content);
+        String key = "0123456789";
+        byte[] encrypted = new AlgorithmFactory().encrypt("rc4", key, content).array();
+        assertEquals(content.length, encrypted.length);
+        for (int from = 0; from < content.length; from += 4096) {
+            int to = Math.min(from + 4096, content.length);
+            Cipher rc4 = Cipher.getInstance("RC4");
+            rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "RC4"));
+            assertArrayEquals(rc4.doFinal(Arrays.copyOfRange(content, from, to)),
+                    Arrays.copyOfRange(encrypted, from, to));
+        }
+    }
+
+    @Test(expected = NoSuchAlgorithmException.class)
+    public void unknownAlgorithmIsRefused() throws Exception {
+        new AlgorithmFactory().encrypt("des", "0123456789", new byte[1]);
+    }
+}
