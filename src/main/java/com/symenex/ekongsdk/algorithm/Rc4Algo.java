@@ -13,8 +13,6 @@ import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.apache.log4j.Logger;
-
 /**
  * RC4加密算法的实现。
  */
@@ -24,8 +22,6 @@ public class Rc4Algo implements IAlgorithm {
      * 0~255的初始序列。
      */
     private final List<Byte> state = new ArrayList<>();
-
-    private static final Logger LOGGER = Logger.getLogger(Rc4Algo.class);
 
     /**
      * 初始化0~255的序列。
@@ -62,7 +58,7 @@ public class Rc4Algo implements IAlgorithm {
      *
      * @param key   加密密钥
      * @param data  待加密数据
-     * @return      加密后的数据。加密失败返回null。
+     * @return      加密后的数据。
      */
     private static byte[] rc4(String key, byte[] data)
             throws EkongException {
@@ -79,7 +75,7 @@ public class Rc4Algo implements IAlgorithm {
             rc4.init(Cipher.ENCRYPT_MODE, sksSpec);
             encrypted = rc4.update(data);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException e) {
-            LOGGER.fatal(e.getMessage(), e);
+            throw new EkongException(e, "RC4加密失败：" + e.getMessage());
         }
         return encrypted;
     }

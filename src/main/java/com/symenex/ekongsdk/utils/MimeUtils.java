@@ -42,7 +42,12 @@ public final class MimeUtils {
      */
     public static String[] getMimesByExt(String ext) {
         String[] ret = null;
-        FileExts fe = FileExts.valueOf(ext);
+        FileExts fe;
+        try {
+            fe = FileExts.valueOf(ext);
+        } catch (IllegalArgumentException e) {
+            return Constants.EMPTY_MIMES;
+        }
         switch(fe) {
             case BMP:
             case GIF:

@@ -2,8 +2,13 @@ package com.symenex.ekongsdk.algorithm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.symenex.ekongsdk.common.EkongException;
 
 import java.nio.charset.StandardCharsets;
+import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Random;
@@ -28,6 +33,16 @@ public class AlgorithmFactoryTest {
             rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "RC4"));
             assertArrayEquals(rc4.doFinal(Arrays.copyOfRange(content, from, to)),
                     Arrays.copyOfRange(encrypted, from, to));
+        }
+    }
+
+    @Test
+    public void rc4KeyRefusedByJdkGivesEkongException() throws Exception {
+        try {
+            new AlgorithmFactory().encrypt("rc4", "abc", new byte[1]);
+            fail();
+        } catch (EkongException e) {
+            assertTrue(e.getCause() instanceof InvalidKeyException);
         }
     }
 

@@ -28,6 +28,7 @@ public class MimeUtilsTest {
         // 探测不到时按后缀名
         assertEquals(Constants.VIDEO_MIMES[0], MimeUtils.getMime(tmp.newFile("a.rmvb")));
         assertEquals("application/octet-stream", MimeUtils.getMime(tmp.newFile("noext")));
+        assertEquals("application/octet-stream", MimeUtils.getMime(tmp.newFile("notes.qqq")));
         // 探测到但不在支持列表中
         assertEquals("application/octet-stream", MimeUtils.getMime(tmp.newFile("a.zip")));
     }
