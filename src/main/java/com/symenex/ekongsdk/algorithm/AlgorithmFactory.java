@@ -22,6 +22,8 @@ public class AlgorithmFactory {
         ByteBuffer ret = null;
         switch (algo.toLowerCase(Locale.CHINESE)) {
             case "aes-128-gcm":
+                IAlgorithm aesGcmAlgo = new AesGcmAlgo();
+                ret = aesGcmAlgo.encrypt(key, content);
                 break;
             case "rc4":
                 IAlgorithm rc4Algo = new Rc4Algo();

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
@@ -44,6 +45,22 @@ public class AlgorithmFactoryTest {
         } catch (EkongException e) {
             assertTrue(e.getCause() instanceof InvalidKeyException);
         }
+    }
+
+    @Test
+    public void aesGcmGivesIvThenCipherText() throws Exception {
+        String key = "0123456789abcdef";
+        byte[] content = "hello".getBytes(StandardCharsets.UTF_8);
+        byte[] encrypted = new AlgorithmFactory().encrypt("aes-128-gcm", key, content).array();
+        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                new GCMParameterSpec(128, encrypted, 0, 12));
+        assertArrayEquals(content, aes.doFinal(encrypted, 12, encrypted.length - 12));
+    }
+
+    @Test(expected = EkongException.class)
+    public void aesGcmRefusesKeyNotOf16Bytes() throws Exception {
+        new AlgorithmFactory().encrypt("aes-128-gcm", "0123456789abcde", new byte[1]);
     }
 
     @Test(expected = NoSuchAlgorithmException.class)
