@@ -32,9 +32,15 @@ public class Rc4Algo implements IAlgorithm {
         }
     }
 
+    /**
+     * 本次加密所用的RC4密码器，各块共用同一密钥流。
+     */
+    private Cipher rc4;
+
     @Override
     public ByteBuffer encrypt(String key, byte[] content) throws EkongException {
         //每次从新的缓冲区取4096字节的数据，进行加密，再拷贝。
+        rc4 = null;
         byte[] buf = new byte[4096];
         int readSize = 0;
         ByteBuffer plainText = ByteBuffer.wrap(content);
@@ -54,17 +60,19 @@ public class Rc4Algo implements IAlgorithm {
     }
 
     /**
-     * 对字节数组进行加密。
+     * 对字节数组进行加密，接续上一块的密钥流。
      *
      * @param key   加密密钥
      * @param data  待加密数据
      * @return      加密后的数据。
      */
-    private static byte[] rc4(String key, byte[] data)
+    private byte[] rc4(String key, byte[] data)
             throws EkongException {
-        Cipher rc4;
         byte[] encrypted = null;
         try {
+            if (rc4 != null) {
+                return rc4.update(data);
+            }
             rc4 = Cipher.getInstance("RC4");
             int maxSlen = Cipher.getMaxAllowedKeyLength("RC4");
             if(maxSlen < key.getBytes().length){

@@ -1,7 +1,6 @@
 package com.symenex.ekongsdk.algorithm;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,7 +9,6 @@ import com.symenex.ekongsdk.common.EkongException;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 import java.util.Random;
 
 import javax.crypto.Cipher;
@@ -22,19 +20,14 @@ import org.junit.Test;
 public class AlgorithmFactoryTest {
 
     @Test
-    public void rc4StartsKeyStreamAgainForEachBlock() throws Exception {
+    public void rc4KeyStreamRunsOnAcrossBlocks() throws Exception {
         byte[] content = new byte[4096 * 2 + 100];
         new Random(1).nextBytes(content);
         String key = "0123456789";
         byte[] encrypted = new AlgorithmFactory().encrypt("rc4", key, content).array();
-        assertEquals(content.length, encrypted.length);
-        for (int from = 0; from < content.length; from += 4096) {
-            int to = Math.min(from + 4096, content.length);
-            Cipher rc4 = Cipher.getInstance("RC4");
-            rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "RC4"));
-            assertArrayEquals(rc4.doFinal(Arrays.copyOfRange(content, from, to)),
-                    Arrays.copyOfRange(encrypted, from, to));
-        }
+        Cipher rc4 = Cipher.getInstance("RC4");
+        rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "RC4"));
+        assertArrayEquals(rc4.doFinal(content), encrypted);
     }
 
     @Test
