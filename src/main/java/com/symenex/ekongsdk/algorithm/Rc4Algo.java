@@ -74,8 +74,8 @@ public class Rc4Algo implements IAlgorithm {
                 return rc4.update(data);
             }
             rc4 = Cipher.getInstance("RC4");
-            int maxSlen = Cipher.getMaxAllowedKeyLength("RC4");
-            if(maxSlen < key.getBytes().length){
+            int maxKeyLength = Cipher.getMaxAllowedKeyLength("RC4");
+            if(maxKeyLength < key.getBytes().length){
                 throw new EkongException("密钥过长，请检查。");
             }
 
