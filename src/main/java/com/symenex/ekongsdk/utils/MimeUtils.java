@@ -29,7 +29,7 @@ public final class MimeUtils {
     private static final String[] COMBINED = TypeUtils.concat(Constants.DOC_MIMES, Constants.XLS_MIMES,
             Constants.PPT_MIMES, Constants.IMAGES_MIMES, Constants.TEXT_MIMES, Constants.HTML_MIMES,
             Constants.PDF_MIMES, Constants.CAD_MIMES, Constants.PSD_MIMES, Constants.ILLUSTRATOR_MIMES,
-            Constants.CORELDRAW_MIMES, Constants.VIDEO_MIMES, Constants.AUDIO_MIMES);;
+            Constants.CORELDRAW_MIMES, Constants.VIDEO_MIMES, Constants.AUDIO_MIMES);
 
     private MimeUtils() {
     }
