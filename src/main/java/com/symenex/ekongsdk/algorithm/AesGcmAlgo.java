@@ -36,7 +36,7 @@ public class AesGcmAlgo implements IAlgorithm {
     public ByteBuffer encrypt(String key, byte[] content) throws EkongException {
         byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
         if (keyBytes.length != KEY_LENGTH) {
-            throw new EkongException("密钥须为16字节，实际为" + keyBytes.length + "字节，请检查。");
+            throw new EkongException("密钥须为" + KEY_LENGTH + "字节，实际为" + keyBytes.length + "字节，请检查。");
         }
         //每次加密都生成新的初始向量
         byte[] iv = new byte[IV_LENGTH];
